@@ -19,6 +19,7 @@ public class ShowImageDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.long_click_popup);
+        wv = (WebView) findViewById(R.id.wv);
         wv.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps links loading inside this WebView.
         wv.setWebViewClient(new WebViewClient());

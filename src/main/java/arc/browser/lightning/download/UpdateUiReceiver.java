@@ -4,13 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import acr.browser.lightning.X_MediaObject;
+
 import java.util.ArrayList;
 
 /**
  * Removes a finished download's records when the update broadcast arrives.
  */
 public class UpdateUiReceiver extends BroadcastReceiver {
-    ArrayList<MediaObject> url=new ArrayList<>();
+    ArrayList<X_MediaObject> url=new ArrayList<>();
     @Override
     public void onReceive(Context context, Intent intent) {
         if(intent.getAction().equals("com.thanh.lightning.update_two")){
