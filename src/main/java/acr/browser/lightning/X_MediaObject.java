@@ -6,7 +6,7 @@ import android.net.Uri;
  * A media link found on a page: type 1 for video, 2 for image.
  */
 public class X_MediaObject {
-	private int type;
+	int type;
 	private String link;
 
 	public X_MediaObject(int type, String link) {

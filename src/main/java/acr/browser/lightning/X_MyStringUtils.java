@@ -7,7 +7,7 @@ public class X_MyStringUtils {
 	
 	/**
 	 * Type 1 is returned for the video list and type 2 for the image list; null means no match.
-	 * Video extensions are checked first, so "a.mp4?x.jpg" is video.
+	 * Video extensions are checked first; "a.mp4?x.jpg" is an image, as the text after ".mp4" has a dot.
 	 */
 	public static X_MediaObject detectMediaObjFromUrl(String url){
 		for(String str:videosSample){

@@ -10,10 +10,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * The app's downloads: rows of the downloads table in coccoc_ntt_downloads.db, each fetched over
@@ -30,7 +35,7 @@ public class DownloadManager {
 	private static final String TABLE = "downloads";
 	private static final long PROGRESS_INTERVAL_MS = 500;
 	/** The open transfers by download id, so that pause and remove can cut them off. */
-	private static final Map<Long, HttpURLConnection> sConnections = new HashMap<Long, HttpURLConnection>();
+	private static final Map<Long, HttpGet> sRequests = new HashMap<Long, HttpGet>();
 
 	private final Context mContext;
 	private final SQLiteDatabase mDb;
@@ -99,7 +104,7 @@ public class DownloadManager {
 		ContentValues values = new ContentValues();
 		values.put("status", STATUS_PAUSED);
 		update(id, values);
-		disconnect(id);
+		abort(id);
 	}
 
 	public void resumeDownload(long id) {
@@ -115,7 +120,7 @@ public class DownloadManager {
 	 * Stops the download, then deletes its file and its row.
 	 */
 	public void remove(long id) {
-		disconnect(id);
+		abort(id);
 		Cursor cursor = mDb.query(TABLE, new String[]{"local_filename"}, "_id=?", new String[]{id + ""},
 				null, null, null);
 		if (cursor.moveToFirst()) {
@@ -141,13 +146,13 @@ public class DownloadManager {
 		return count > 0;
 	}
 
-	private void disconnect(long id) {
-		HttpURLConnection connection;
-		synchronized (sConnections) {
-			connection = sConnections.remove(id);
+	private void abort(long id) {
+		HttpGet request;
+		synchronized (sRequests) {
+			request = sRequests.remove(id);
 		}
-		if (connection != null) {
-			connection.disconnect();
+		if (request != null) {
+			request.abort();
 		}
 	}
 
@@ -181,32 +186,35 @@ public class DownloadManager {
 		File file = new File(cursor.getString(1));
 		cursor.close();
 		long bytes = file.length();
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		synchronized (sConnections) {
-			sConnections.put(id, connection);
+		HttpGet request = new HttpGet(url);
+		if (bytes > 0) {
+			request.setHeader("Range", "bytes=" + bytes + "-");
+		}
+		synchronized (sRequests) {
+			sRequests.put(id, request);
 		}
 		try {
-			if (bytes > 0) {
-				connection.setRequestProperty("Range", "bytes=" + bytes + "-");
-			}
-			int code = connection.getResponseCode();
+			HttpResponse response = new DefaultHttpClient().execute(request);
+			int code = response.getStatusLine().getStatusCode();
 			if (code >= 400) {
 				throw new IOException("HTTP " + code);
 			}
-			boolean append = code == HttpURLConnection.HTTP_PARTIAL;
+			boolean append = code == HttpStatus.SC_PARTIAL_CONTENT;
 			if (!append) {
 				bytes = 0;
 			}
-			long length = connection.getContentLengthLong();
+			HttpEntity entity = response.getEntity();
+			long length = entity.getContentLength();
+			Header type = entity.getContentType();
 			ContentValues values = new ContentValues();
 			values.put("status", STATUS_RUNNING);
 			values.put("total_size", length < 0 ? -1 : bytes + length);
 			values.put("bytes_so_far", bytes);
-			values.put("media_type", connection.getContentType());
+			values.put("media_type", type == null ? null : type.getValue());
 			if (!update(id, values)) {
 				return;
 			}
-			InputStream in = connection.getInputStream();
+			InputStream in = entity.getContent();
 			FileOutputStream out = new FileOutputStream(file, append);
 			try {
 				byte[] buffer = new byte[8192];
@@ -234,10 +242,10 @@ public class DownloadManager {
 			values.put("bytes_so_far", bytes);
 			update(id, values);
 		} finally {
-			synchronized (sConnections) {
-				sConnections.remove(id, connection);
+			synchronized (sRequests) {
+				sRequests.remove(id, request);
 			}
-			connection.disconnect();
+			request.abort();
 		}
 	}
 }
