@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 
 		DownloadManager downloadManager = new DownloadManager(this);
 		DownloadManager.Query query = new DownloadManager.Query()
-				.setOnlyIncludeVisibleInDownloadsUi(true).orderBy("total_size", 2);
+				.setOnlyIncludeVisibleInDownloadsUi(true).orderBy("total_size", DownloadManager.Query.ORDER_DESCENDING);
 		((ListView) findViewById(R.id.lvDownloads)).setAdapter(
 				new DownloadAdapterNew(this, downloadManager.query(query), downloadManager));
 
