@@ -37,7 +37,8 @@ public class MainActivityTest {
 
 	@Test
 	public void listsThePagesMediaLinksAndDownloadsATappedOne() throws Exception {
-		final byte[] video = "the served video".getBytes();
+		final byte[] video = new byte[64 * 1024];
+		video[7] = 7;
 		server = Served.start(0, exchange -> {
 			String base = "http://127.0.0.1:" + exchange.getLocalAddress().getPort();
 			if (exchange.getRequestURI().getPath().equals("/page")) {
@@ -67,6 +68,7 @@ public class MainActivityTest {
 		assertEquals(cursor.getString(cursor.getColumnIndex("_id")), SQLiteUtils.getAllFileName(activity)[0][8]);
 		android.view.View row = lvDownloads.getAdapter().getView(0, null, lvDownloads);
 		assertEquals("clip.mp4", ((TextView) row.findViewById(R.id.download_title_new)).getText().toString());
+		assertEquals("0.06 Mb", ((TextView) row.findViewById(R.id.download_detail_new)).getText().toString());
 	}
 
 	@Test
