@@ -129,6 +129,7 @@ public class DownloadManagerTest {
 		File file = new File(cursor.getString(cursor.getColumnIndex("local_filename")));
 		choose(0, 1);
 		Served.waitFor(() -> status() == 4);
+		lvDownloads.getAdapter().getView(1, null, lvDownloads); // the list rebinds its other row
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Served.waitFor(() -> cursor.getCount() == 1);
 		assertFalse(file.exists());

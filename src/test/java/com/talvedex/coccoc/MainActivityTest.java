@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import acr.browser.lightning.LightningView;
 import acr.browser.lightning.X_ListVideoAdapter;
 import arc.browser.lightning.download.SQLiteUtils;
 
@@ -45,7 +46,8 @@ public class MainActivityTest {
 				Served.reply(exchange, 200, "text/html", ("<a href=\"" + base + "/clip.mp4\">v</a><img src=\"" + base
 						+ "/pic.jpg\"><a href=\"" + base + "/about.html\">a</a>").getBytes());
 			} else {
-				Served.reply(exchange, 200, "video/mp4", video);
+				boolean small = exchange.getRequestURI().getPath().equals("/small.mp4");
+				Served.reply(exchange, 200, "video/mp4", small ? new byte[500] : video);
 			}
 		});
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,6 +71,10 @@ public class MainActivityTest {
 		android.view.View row = lvDownloads.getAdapter().getView(0, null, lvDownloads);
 		assertEquals("clip.mp4", ((TextView) row.findViewById(R.id.download_title_new)).getText().toString());
 		assertEquals("0.06 Mb", ((TextView) row.findViewById(R.id.download_detail_new)).getText().toString());
+		new LightningView(activity).downloadFile(Served.url(server, "/small.mp4"), "small.mp4");
+		Served.waitFor(() -> cursor.moveToPosition(1) && cursor.getInt(cursor.getColumnIndex("status")) == 8);
+		row = lvDownloads.getAdapter().getView(1, null, lvDownloads);
+		assertEquals("0.00 Mb", ((TextView) row.findViewById(R.id.download_detail_new)).getText().toString());
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import com.jallemex.providers.DownloadManager;
 import com.jallemex.providers.ListviewLongClickAdapter;
 import com.talvedex.coccoc.R;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -135,9 +136,9 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 										mContext.getResources().getString(R.string.yes),
 										new DialogInterface.OnClickListener() {
 											@Override public void onClick(DialogInterface dialog, int which) {
+												mCursor.moveToPosition(po);
 												SQLiteUtils.updateStatus(mContext, mCursor.getString(mUriColumnId),
 														"downloadable");
-												mCursor.moveToPosition(po);
 												NotificationManager notificationManager =
 														(NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 												Intent _intent = new Intent("com.thanh.lightning.update");
@@ -324,8 +325,9 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 		}
 		setTextForView(holder.tvName, R.id.download_title_new, title);
 		// This is the size in megabytes, cut to two decimals without rounding. For example,
-		// 1234567 bytes gives 1.1773... and shows as "1.17 Mb".
-		String sizeString = "" + ((double) totalBytes + 0.0) / 1048576.0;
+		// 1234567 bytes gives 1.1773... and shows as "1.17 Mb", and 500 bytes, in plain decimal
+		// notation 0.00047..., shows as "0.00 Mb".
+		String sizeString = BigDecimal.valueOf(((double) totalBytes + 0.0) / 1048576.0).toPlainString();
 
 		// Keep at most two decimals of the size in megabytes
 		setTextForView(holder.tvSize, R.id.download_detail_new, sizeString.substring(0,
