@@ -104,6 +104,7 @@ public class HelpersTest {
 		assertEquals("file://" + file, ErrorPage.getErrorPage(context, "h'\\<>&\"", 0));
 		String page = new String(Files.readAllBytes(file.toPath()), "UTF-8");
 		assertTrue(page.contains("loadUrl('h\\'\\\\&lt;&gt;&amp;&quot;');"));
+		context.getAssets().open(page.replaceAll("(?s).*file:///android_asset/([^\"]+)\".*", "$1")).close();
 		ErrorPage.getErrorPage(context, null, 0);
 		assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("loadUrl('null');"));
 	}
