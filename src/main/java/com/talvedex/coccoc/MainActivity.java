@@ -66,9 +66,12 @@ public class MainActivity extends Activity {
 		@Override
 		protected void onPostExecute(List<Info> links) {
 			mediaAdapter.clearData();
+			// The crawler can give a link more than once; it is listed once.
+			List<String> listed = new ArrayList<String>();
 			for (Info info : links) {
 				X_MediaObject media = X_MyStringUtils.detectMediaObjFromUrl(info.getLink());
-				if (media != null) {
+				if (media != null && !listed.contains(info.getLink())) {
+					listed.add(info.getLink());
 					mediaAdapter.addItem(media);
 				}
 			}

@@ -148,6 +148,9 @@ public class MoreAppActivity extends Activity {
 		if (fbAdView != null) {
 			fbAdView.destroy();
 		}
+		if (admobAdView != null) {
+			admobAdView.destroy();
+		}
 		super.onDestroy();
 		if (mConnectReceived != null) {
 			unregisterReceiver(mConnectReceived);
@@ -256,16 +259,19 @@ public class MoreAppActivity extends Activity {
 					HttpResponse response = client.execute(request);
 					HttpEntity entity = response.getEntity();
 					InputStream instream = entity.getContent();
-					StringBuilder sb = new StringBuilder();
-					BufferedReader br = new BufferedReader(
-							new InputStreamReader(instream));
-					String line = br.readLine();
-					while (line != null) {
-						sb.append(line);
-						line = br.readLine();
+					try {
+						StringBuilder sb = new StringBuilder();
+						BufferedReader br = new BufferedReader(
+								new InputStreamReader(instream));
+						String line = br.readLine();
+						while (line != null) {
+							sb.append(line);
+							line = br.readLine();
+						}
+						noidung = sb.toString();
+					} finally {
+						instream.close();
 					}
-					noidung = sb.toString();
-					instream.close();
 					return noidung;
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();

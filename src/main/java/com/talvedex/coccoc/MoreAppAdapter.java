@@ -48,8 +48,9 @@ public class MoreAppAdapter extends ArrayAdapter<HomeItem> {
 		holder.tvDes.setText(item.getDescription());
 		holder.tvTitle.setText(item.getName());
 		imageLoader.DisplayImage(item.getIcon(), holder.ivIcon);
-		for (int i = 0; i < item.getRating() && i < holder.stars.length; i++) {
-			holder.stars[i].setBackgroundResource(R.drawable.star_gold);
+		// A recycled row clears the stars above this item's rating.
+		for (int i = 0; i < holder.stars.length; i++) {
+			holder.stars[i].setBackgroundResource(i < item.getRating() ? R.drawable.star_gold : 0);
 		}
 		return v;
 	}

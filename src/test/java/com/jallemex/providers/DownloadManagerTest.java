@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.widget.CursorAdapter;
 import android.widget.ListView;
 
@@ -111,10 +112,15 @@ public class DownloadManagerTest {
 	}
 
 	@Test
-	public void pauseThenResumeFromThePopupCompletesTheDownload() throws Exception {
+	public void pauseThenDeleteNoThenResumeFromThePopupCompletesTheDownload() throws Exception {
 		startRunning("slow.bin");
 		choose(0, 0);
 		Served.waitFor(() -> status() == 4);
+		choose(0, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		cursor.requery();
+		assertEquals(4, status()); // No leaves a paused download paused
 		release.countDown();
 		choose(0, 0);
 		Served.waitFor(() -> status() == 8);

@@ -46,8 +46,8 @@ public class MainActivityTest {
 				Served.reply(exchange, 200, "text/html", ("<a href=\"" + base + "/clip.mp4\">v</a><img src=\"" + base
 						+ "/pic.jpg\"><a href=\"" + base + "/about.html\">a</a>").getBytes());
 			} else {
-				boolean small = exchange.getRequestURI().getPath().equals("/small.mp4");
-				Served.reply(exchange, 200, "video/mp4", small ? new byte[500] : video);
+				String path = exchange.getRequestURI().getPath();
+				Served.reply(exchange, 200, "video/mp4", path.equals("/small.mp4") ? new byte[500] : path.equals("/empty.mp4") ? new byte[0] : video);
 			}
 		});
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,6 +75,10 @@ public class MainActivityTest {
 		Served.waitFor(() -> cursor.moveToPosition(1) && cursor.getInt(cursor.getColumnIndex("status")) == 8);
 		row = lvDownloads.getAdapter().getView(1, null, lvDownloads);
 		assertEquals("0.00 Mb", ((TextView) row.findViewById(R.id.download_detail_new)).getText().toString());
+		new LightningView(activity).downloadFile(Served.url(server, "/empty.mp4"), "empty.mp4");
+		Served.waitFor(() -> cursor.moveToPosition(2) && cursor.getInt(cursor.getColumnIndex("status")) == 8);
+		row = lvDownloads.getAdapter().getView(2, null, lvDownloads);
+		assertEquals("empty.mp4", ((TextView) row.findViewById(R.id.download_title_new)).getText().toString());
 	}
 
 	@Test

@@ -85,6 +85,9 @@ public class MoreAppActivityTest {
 			}
 			assertEquals(stars[row], gold);
 		}
+		View recycled = activity.lvMoreApp.getAdapter().getView(0,
+				activity.lvMoreApp.getAdapter().getView(1, null, activity.lvMoreApp), activity.lvMoreApp);
+		assertEquals(null, recycled.findViewById(R.id.star4).getBackground());
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class LinkCrawler extends AbstractCrawler {
 		List<Info> result = new ArrayList<Info>();
 		String body = this.get(url);
 
-		Pattern ptn = Pattern.compile("(https?://[^'\"]+)");
+		Pattern ptn = Pattern.compile("(https?://[^'\"\\s<>]+)");
 		Matcher mtc = ptn.matcher(body);
 		while (mtc.find()) {
 			String link = mtc.group(1);
@@ -28,8 +28,8 @@ public class LinkCrawler extends AbstractCrawler {
 			result.add(new Info("", link));
 		}
 
-		// Needs whitespace on both sides of "=", so a plain href="x" does not match this pattern.
-		ptn = Pattern.compile("href\\s+=\\s+['\"]([^'\"]+)");
+		// Whitespace around "=" is optional, so both href="x" and href = "x" match.
+		ptn = Pattern.compile("href\\s*=\\s*['\"]([^'\"]+)");
 		mtc = ptn.matcher(body);
 		while (mtc.find()) {
 			String link = mtc.group(1);

@@ -10,8 +10,8 @@ import java.util.Date;
 
 public class LogSQLiteUtils {
 	/**
-	 * Opens or creates the log database and its table on every call; callers here never close the
-	 * handle.
+	 * Opens or creates the log database and its table on every call; callers here close the handle
+	 * when done.
 	 */
 	public static SQLiteDatabase getSQLiteDatabase(Context context) {
 		SQLiteDatabase db = context.openOrCreateDatabase("ntt_browser_log_user.db", 0, null);
@@ -74,12 +74,16 @@ public class LogSQLiteUtils {
 		value.put("url", url);
 		value.put("exp", exp);
 		value.put("type", type);
-		return LogSQLiteUtils.getSQLiteDatabase(context).insert("log_user", null, value);
+		SQLiteDatabase db = LogSQLiteUtils.getSQLiteDatabase(context);
+		long id = db.insert("log_user", null, value);
+		db.close();
+		return id;
 	}
 	
 	public static void deleteData(Context context,int id){
 		SQLiteDatabase db = LogSQLiteUtils.getSQLiteDatabase(context);
 		db.delete("log_user", "id=?",new String[]{id+""});
+		db.close();
 	}
 	/**
 	 * Each row gives 7 strings in column order: id, user_id, date, time, url, exp, type. String
@@ -110,7 +114,11 @@ public class LogSQLiteUtils {
 				cr.moveToNext();
 			}
 			return result;
-		}catch(Exception e){}
+		}catch(Exception e){
+		}finally{
+			cr.close();
+			db.close();
+		}
 		return result;
 	}
 }

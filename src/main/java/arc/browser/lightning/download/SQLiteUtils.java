@@ -154,6 +154,7 @@ public class SQLiteUtils {
 			i++;
 			cr.moveToNext();
 		}
+		cr.close();
 		closeDatabase(db);
 		return result;
 	}

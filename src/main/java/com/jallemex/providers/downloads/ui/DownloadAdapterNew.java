@@ -121,7 +121,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 						int status1 = mCursor
 								.getInt(mStatusColumnId);
 						// A running download is paused while the dialog is open. Answering No
-						// resumes it, even if it was already paused when the menu opened.
+						// resumes it, and a download that was already paused stays paused.
 						if (status1 == 2) {
 							mDownloadManager.pauseDownload(mCursor
 									.getLong(mIdColumnId));
@@ -158,9 +158,11 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 											@Override public void onClick(DialogInterface arg0,
 																		  int arg1) {
 												mCursor.moveToPosition(po);
-												mDownloadManager
-														.resumeDownload(mCursor
-																.getLong(mIdColumnId));
+												if (status1 == 2) {
+													mDownloadManager
+															.resumeDownload(mCursor
+																	.getLong(mIdColumnId));
+												}
 											}
 										}).setOnCancelListener(null).show();
 						break;
@@ -201,9 +203,9 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 	}
 
 	public int getProgressValue(long totalBytes, long currentBytes) {
-		// An unknown size of -1 shows as 0. Otherwise the result is a percentage, so 50 of 200
-		// bytes gives 25.
-		return (totalBytes == -1L) ? 0 : (int) (currentBytes * 100L /
+		// An unknown size of -1, or a size of 0, shows as 0. Otherwise the result is a percentage,
+		// so 50 of 200 bytes gives 25.
+		return (totalBytes <= 0L) ? 0 : (int) (currentBytes * 100L /
 				totalBytes);
 	}
 
