@@ -19,7 +19,9 @@ import com.jallemex.providers.DownloadManager;
 import com.jallemex.providers.downloads.ui.DownloadAdapterNew;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The launcher: lists the media links of the page at the typed address for download, and the
@@ -67,11 +69,10 @@ public class MainActivity extends Activity {
 		protected void onPostExecute(List<Info> links) {
 			mediaAdapter.clearData();
 			// The crawler can give a link more than once; it is listed once.
-			List<String> listed = new ArrayList<String>();
+			Set<String> listed = new HashSet<String>();
 			for (Info info : links) {
 				X_MediaObject media = X_MyStringUtils.detectMediaObjFromUrl(info.getLink());
-				if (media != null && !listed.contains(info.getLink())) {
-					listed.add(info.getLink());
+				if (media != null && listed.add(info.getLink())) {
 					mediaAdapter.addItem(media);
 				}
 			}
