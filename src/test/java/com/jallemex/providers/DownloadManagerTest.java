@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.widget.CursorAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import acr.browser.lightning.LightningView;
 import arc.browser.lightning.download.SQLiteUtils;
@@ -48,7 +49,7 @@ public class DownloadManagerTest {
 	@Before
 	public void setUp() throws Exception {
 		BODY[BODY.length - 1] = 7;
-		// /slow sends half of its body, then waits for the test to release it.
+		// /slow sends half of its body, then waits for the test to release it; /held does the same with no length.
 		server = Served.start(0, exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			if (path.equals("/missing")) {
@@ -56,11 +57,11 @@ public class DownloadManagerTest {
 				return;
 			}
 			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-			exchange.sendResponseHeaders(200, BODY.length);
+			exchange.sendResponseHeaders(200, path.equals("/held") ? 0 : BODY.length);
 			try {
 				exchange.getResponseBody().write(BODY, 0, BODY.length / 2);
 				exchange.getResponseBody().flush();
-				if (path.equals("/slow")) {
+				if (path.equals("/slow") || path.equals("/held")) {
 					release.await();
 				}
 				exchange.getResponseBody().write(BODY, BODY.length / 2, BODY.length / 2);
@@ -125,6 +126,15 @@ public class DownloadManagerTest {
 		choose(0, 0);
 		Served.waitFor(() -> status() == 8);
 		assertArrayEquals(BODY, Files.readAllBytes(Paths.get(cursor.getString(cursor.getColumnIndex("local_filename")))));
+	}
+
+	@Test
+	public void aDownloadOfUnknownSizeShowsNoNegativeSize() throws Exception {
+		openDownloadsList();
+		new LightningView(activity).downloadFile(Served.url(server, "/held"), "held.bin");
+		Served.waitFor(() -> lvDownloads.getChildCount() == 1);
+		TextView size = (TextView) lvDownloads.getChildAt(0).findViewById(R.id.download_detail_new);
+		assertEquals("0.0 Mb", size.getText().toString());
 	}
 
 	@Test

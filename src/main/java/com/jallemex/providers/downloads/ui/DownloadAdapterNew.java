@@ -328,8 +328,8 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 		setTextForView(holder.tvName, R.id.download_title_new, title);
 		// This is the size in megabytes, cut to two decimals without rounding. For example,
 		// 1234567 bytes gives 1.1773... and shows as "1.17 Mb", and 500 bytes, in plain decimal
-		// notation 0.00047..., shows as "0.00 Mb".
-		String sizeString = BigDecimal.valueOf(((double) totalBytes + 0.0) / 1048576.0).toPlainString();
+		// notation 0.00047..., shows as "0.00 Mb". An unknown size (-1) shows as "0.0 Mb".
+		String sizeString = BigDecimal.valueOf(((double) Math.max(totalBytes, 0L) + 0.0) / 1048576.0).toPlainString();
 
 		// Keep at most two decimals of the size in megabytes
 		setTextForView(holder.tvSize, R.id.download_detail_new, sizeString.substring(0,
