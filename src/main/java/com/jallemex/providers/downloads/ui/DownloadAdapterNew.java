@@ -104,13 +104,13 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 						mCursor.moveToPosition(po);
 						int status = mCursor
 								.getInt(mStatusColumnId);
-						// getStatusStringId shows status 4 as paused or queued and status 2 as
-						// running. Any other status leaves the download unchanged.
-						if (status == 4) {
+						// getStatusStringId shows STATUS_PAUSED as paused or queued and
+						// STATUS_RUNNING as running. Any other status leaves the download unchanged.
+						if (status == DownloadManager.STATUS_PAUSED) {
 							mDownloadManager
 									.resumeDownload(mCursor
 											.getLong(mIdColumnId));
-						} else if (status == 2) {
+						} else if (status == DownloadManager.STATUS_RUNNING) {
 							mDownloadManager.pauseDownload(mCursor
 									.getLong(mIdColumnId));
 						}
@@ -122,7 +122,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 								.getInt(mStatusColumnId);
 						// A running download is paused while the dialog is open. Answering No
 						// resumes it, and a download that was already paused stays paused.
-						if (status1 == 2) {
+						if (status1 == DownloadManager.STATUS_RUNNING) {
 							mDownloadManager.pauseDownload(mCursor
 									.getLong(mIdColumnId));
 						}
@@ -158,7 +158,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 											@Override public void onClick(DialogInterface arg0,
 																		  int arg1) {
 												mCursor.moveToPosition(po);
-												if (status1 == 2) {
+												if (status1 == DownloadManager.STATUS_RUNNING) {
 													mDownloadManager
 															.resumeDownload(mCursor
 																	.getLong(mIdColumnId));
@@ -174,7 +174,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 	private Cursor updateCursor() {
 		DownloadManager.Query baseQuery = new DownloadManager.Query()
 				.setOnlyIncludeVisibleInDownloadsUi(true);
-		return this.mDownloadManager.query(baseQuery.orderBy("total_size", 2));
+		return this.mDownloadManager.query(baseQuery.orderBy("total_size", DownloadManager.Query.ORDER_DESCENDING));
 	}
 
 	public void dismissPopup(long dId) {
@@ -193,12 +193,11 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 
 	private Date getStartOfToday() {
 		Calendar today = new GregorianCalendar();
-		// Calendar fields 11 to 14 are hour of day, minute, second and millisecond, so the result
-		// is local midnight today.
-		today.set(11, 0);
-		today.set(12, 0);
-		today.set(13, 0);
-		today.set(14, 0);
+		// The result is local midnight today.
+		today.set(Calendar.HOUR_OF_DAY, 0);
+		today.set(Calendar.MINUTE, 0);
+		today.set(Calendar.SECOND, 0);
+		today.set(Calendar.MILLISECOND, 0);
 		return today.getTime();
 	}
 
@@ -219,21 +218,21 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 
 	private int getStatusStringId(int status) {
 		switch (status) {
-			case 1:
-			case 2:
+			case DownloadManager.STATUS_PENDING:
+			case DownloadManager.STATUS_RUNNING:
 				return R.string.download_running;
-			// While status is 4, reason 3 is shown as queued and any other reason as paused.
-			case 4:
+			// While paused, reason 3 is shown as queued and any other reason as paused.
+			case DownloadManager.STATUS_PAUSED:
 				return this.mCursor
 						.getInt(this.mReasonColumnId) ==
 						3 ? R.string.download_queued :
 						R.string.download_paused;
-			case 8:
+			case DownloadManager.STATUS_SUCCESSFUL:
 				return R.string.download_success;
-			case 16:
+			case DownloadManager.STATUS_FAILED:
 				return R.string.download_error;
 		}
-		// Any status other than 1, 2, 4, 8 and 16 throws.
+		// Any status other than the five above throws.
 		throw new IllegalStateException("Unknown status: " +
 				this.mCursor.getInt(this.mStatusColumnId));
 	}
@@ -329,16 +328,16 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 		// This is the size in megabytes, cut to two decimals without rounding. For example,
 		// 1234567 bytes gives 1.1773... and shows as "1.17 Mb", and 500 bytes, in plain decimal
 		// notation 0.00047..., shows as "0.00 Mb". An unknown size (-1) shows as "0.0 Mb".
-		String sizeString = BigDecimal.valueOf(((double) Math.max(totalBytes, 0L) + 0.0) / 1048576.0).toPlainString();
+		String sizeString = BigDecimal.valueOf(Math.max(totalBytes, 0L) / 1048576.0).toPlainString();
 
 		// Keep at most two decimals of the size in megabytes
 		setTextForView(holder.tvSize, R.id.download_detail_new, sizeString.substring(0,
 				Math.min(sizeString.indexOf(".") + 3, sizeString.length())) + " Mb");
 
 		int progress = getProgressValue(totalBytes, currentBytes);
-		// Status 1 shows an indeterminate bar, and every other status shows the computed
+		// A pending download shows an indeterminate bar, and every other status shows the computed
 		// percentage.
-		boolean indeterminate = (status == 1);
+		boolean indeterminate = (status == DownloadManager.STATUS_PENDING);
 		holder.progressBar.setIndeterminate(indeterminate);
 		if (!indeterminate) {
 			holder.progressBar.setProgress(progress);
@@ -346,13 +345,13 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 
 		// A failed download is deleted from the SQLite store and the cursor is requeried, so the
 		// row drops out of the list when it rebinds.
-		if (status == 16) {
+		if (status == DownloadManager.STATUS_FAILED) {
 			holder.progressBar.setVisibility(View.GONE);
 			SQLiteUtils.delete(mContext, id+"");
 			mCursor.requery();
 			notifyDataSetChanged();
 
-		} else if (status == 8) {
+		} else if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
 			holder.progressBar.setVisibility(View.GONE);
 
@@ -366,7 +365,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 		holder.ibOption.setTag(mCursor.getPosition());
 		holder.ibOption.setOnClickListener(this);
 
-		if (status == 4) {
+		if (status == DownloadManager.STATUS_PAUSED) {
 			arrMenuOption = arrMenuPausing;
 		} else {
 			arrMenuOption = arrMenuRunning;
@@ -399,11 +398,11 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 
 				// Only paused or running rows open the menu, and other statuses ignore the click.
 				// popupForId is recorded so dismissPopup can close the menu for this download.
-				if (status1 == 4) {
+				if (status1 == DownloadManager.STATUS_PAUSED) {
 					lvPopup.setAdapter(adapterPausing);
 					// The menu is offset to the x where the row was last pressed.
 					popup.showAsDropDown(view,(int)x,0);
-				} else if (status1 == 2) {
+				} else if (status1 == DownloadManager.STATUS_RUNNING) {
 					lvPopup.setAdapter(adapterRunning);
 					popup.showAsDropDown(view,(int)x,0);
 				}
@@ -424,8 +423,8 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 		initPopup();
 		this.mDownloadManager = downloadManager;
 		this.mResources = this.mContext.getResources();
-		this.mDateFormat = DateFormat.getDateInstance(3);
-		this.mTimeFormat = DateFormat.getTimeInstance(3);
+		this.mDateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+		this.mTimeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 		// Column indexes are looked up once, so every cursor used here must keep these columns.
 		// getColumnIndexOrThrow throws if one is missing.
 		this.mIdColumnId = cursor.getColumnIndexOrThrow("_id");
@@ -457,10 +456,10 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 				mCursor.moveToPosition(po);
 				int status1 = mCursor.getInt(mStatusColumnId);
 				popupForId = mCursor.getLong(mIdColumnId);
-				if (status1 == 4) {
+				if (status1 == DownloadManager.STATUS_PAUSED) {
 					lvPopup.setAdapter(adapterPausing);
 					popup.showAsDropDown(view);
-				} else if (status1 == 2) {
+				} else if (status1 == DownloadManager.STATUS_RUNNING) {
 					lvPopup.setAdapter(adapterRunning);
 					popup.showAsDropDown(view);
 				}
