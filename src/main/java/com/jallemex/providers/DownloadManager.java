@@ -58,7 +58,7 @@ public class DownloadManager {
 
 	public DownloadManager(Context context) {
 		mContext = context.getApplicationContext();
-		mDb = mContext.openOrCreateDatabase("coccoc_ntt_downloads.db", 0, null);
+		mDb = mContext.openOrCreateDatabase("coccoc_ntt_downloads.db", Context.MODE_PRIVATE, null);
 		mDb.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " ("
 				+ "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
 				+ "uri TEXT,"

@@ -14,7 +14,7 @@ public class LogSQLiteUtils {
 	 * when done.
 	 */
 	public static SQLiteDatabase getSQLiteDatabase(Context context) {
-		SQLiteDatabase db = context.openOrCreateDatabase("ntt_browser_log_user.db", 0, null);
+		SQLiteDatabase db = context.openOrCreateDatabase("ntt_browser_log_user.db", Context.MODE_PRIVATE, null);
 		if(! isTableExists("log_user",db)){
 			String query = "CREATE TABLE log_user "
 					+" ( "

@@ -10,7 +10,7 @@ public class SQLiteUtils {
 	 * url is the primary key; a second insert of the same url fails and returns -1.
 	 */
 	public static SQLiteDatabase getSQLiteDatabase(Context context) {
-		SQLiteDatabase db = context.openOrCreateDatabase("coccoc_ntt_browser.db", 0, null);
+		SQLiteDatabase db = context.openOrCreateDatabase("coccoc_ntt_browser.db", Context.MODE_PRIVATE, null);
 		if(! isTableExists("file_downloaded_two",db)){
 			String query = "CREATE TABLE file_downloaded_two "
 					+" (  url TEXT "
@@ -160,7 +160,7 @@ public class SQLiteUtils {
 	}
 	public static void delete(Context context,String id) {
 		// This uses a separate downloads database and its _id column, not the table above.
-		SQLiteDatabase db = context.openOrCreateDatabase("coccoc_ntt_downloads.db", 0, null);
+		SQLiteDatabase db = context.openOrCreateDatabase("coccoc_ntt_downloads.db", Context.MODE_PRIVATE, null);
 		db.delete("downloads", "_id=?", new String[]{id});
 		closeDatabase(db);
 	}

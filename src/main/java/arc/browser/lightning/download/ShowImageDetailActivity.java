@@ -24,7 +24,7 @@ public class ShowImageDetailActivity extends Activity {
         // A plain WebViewClient keeps links loading inside this WebView.
         wv.setWebViewClient(new WebViewClient());
         wv.getSettings().setJavaScriptEnabled(true);
-        Toast.makeText(this,"i"+getIntent().getStringExtra("URL"),1).show();
+        Toast.makeText(this,"i"+getIntent().getStringExtra("URL"),Toast.LENGTH_LONG).show();
         wv.loadUrl(getIntent().getStringExtra("URL"));
     }
 }
