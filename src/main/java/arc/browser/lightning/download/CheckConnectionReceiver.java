@@ -33,7 +33,7 @@ public class CheckConnectionReceiver extends BroadcastReceiver {
 		// an empty list would throw here.
 		List< ActivityManager.RunningTaskInfo > taskInfo = am.getRunningTasks(Integer.MAX_VALUE); 
 		boolean isActivityFound =false;
-		if (taskInfo.get(0).topActivity.getPackageName().toString().equalsIgnoreCase(context.getPackageName().toString())) {          
+		if (taskInfo.get(0).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName())) {          
 			isActivityFound = true;
 		}
 		if(isActivityFound){

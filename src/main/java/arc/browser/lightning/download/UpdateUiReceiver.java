@@ -19,7 +19,7 @@ public class UpdateUiReceiver extends BroadcastReceiver {
             intent.getStringExtra("link").split("/");
 
             // A missing extra gives -2, and both deletes then run with "-2".
-            Long id = intent.getLongExtra("id",-2);
+            long id = intent.getLongExtra("id",-2);
             SQLiteUtils.delete(context,id+"");
 
             // The id is passed as a string to both deletes.
