@@ -44,11 +44,11 @@ public class X_MyStringUtils {
 	}
 	
 	public static String getUrlFromString(String qsearch) {
-		String regex = "http://www.google.com/#q=";
+		String searchUrl = "http://www.google.com/#q=";
 		if(qsearch.contains(" ")){
-			return  regex+qsearch;
+			return  searchUrl+qsearch;
 		}else if(!qsearch.contains(".")){
-			return regex+qsearch;
+			return searchUrl+qsearch;
 		}else if(!qsearch.startsWith("http")){
 			return "http://"+qsearch;
 		}else{

@@ -70,9 +70,9 @@ public class MoreAppActivity extends Activity {
 		lvMoreApp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				HomeItem i = arrHomeItem.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				HomeItem i = arrHomeItem.get(position);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri
 						.parse("market://details?id=" + i.getAppId()));

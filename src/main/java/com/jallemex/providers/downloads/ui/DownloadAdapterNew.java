@@ -52,7 +52,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 	ListviewLongClickAdapter adapterPausing;
 	ListviewLongClickAdapter adapterRunning;
 	ImageButton ibOptionDownloading;
-	int po;
+	int popupPosition;
 	ListView lvPopup;
 	long popupForId;
 	private Activity ac;
@@ -101,7 +101,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 				switch (i) {
 					case 0:
 						// Resume when paused, pause when running
-						mCursor.moveToPosition(po);
+						mCursor.moveToPosition(popupPosition);
 						int status = mCursor
 								.getInt(mStatusColumnId);
 						// getStatusStringId shows STATUS_PAUSED as paused or queued and
@@ -117,7 +117,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 						break;
 					case 1:
 						// Pause while asking, then delete or resume
-						mCursor.moveToPosition(po);
+						mCursor.moveToPosition(popupPosition);
 						int status1 = mCursor
 								.getInt(mStatusColumnId);
 						// A running download is paused while the dialog is open. Answering No
@@ -136,7 +136,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 										mContext.getResources().getString(R.string.yes),
 										new DialogInterface.OnClickListener() {
 											@Override public void onClick(DialogInterface dialog, int which) {
-												mCursor.moveToPosition(po);
+												mCursor.moveToPosition(popupPosition);
 												SQLiteUtils.updateStatus(mContext, mCursor.getString(mUriColumnId),
 														"downloadable");
 												NotificationManager notificationManager =
@@ -157,7 +157,7 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 										new DialogInterface.OnClickListener() {
 											@Override public void onClick(DialogInterface arg0,
 																		  int arg1) {
-												mCursor.moveToPosition(po);
+												mCursor.moveToPosition(popupPosition);
 												if (status1 == DownloadManager.STATUS_RUNNING) {
 													mDownloadManager
 															.resumeDownload(mCursor
@@ -391,8 +391,8 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 			@Override
 			public void onClick(View view) {
 
-				po = (int) view.getTag(R.string.hello_world);
-				mCursor.moveToPosition(po);
+				popupPosition = (int) view.getTag(R.string.hello_world);
+				mCursor.moveToPosition(popupPosition);
 				int status1 = mCursor.getInt(mStatusColumnId);
 				popupForId = mCursor.getLong(mIdColumnId);
 
@@ -452,8 +452,8 @@ public class DownloadAdapterNew extends CursorAdapter implements View.OnClickLis
 			// This opens the same menu as a row click, but anchored at the option button instead
 			// of the touch position.
 			case R.id.ibOptionDowloading:
-				po = (int) view.getTag();
-				mCursor.moveToPosition(po);
+				popupPosition = (int) view.getTag();
+				mCursor.moveToPosition(popupPosition);
 				int status1 = mCursor.getInt(mStatusColumnId);
 				popupForId = mCursor.getLong(mIdColumnId);
 				if (status1 == DownloadManager.STATUS_PAUSED) {
