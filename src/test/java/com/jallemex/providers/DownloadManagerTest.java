@@ -96,9 +96,7 @@ public class DownloadManagerTest {
 
 	/** Opens the downloads list with these files of /slow running in it, stopped halfway. */
 	void startRunning(String... names) throws Exception {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		lvDownloads = (ListView) activity.findViewById(R.id.lvDownloads);
-		cursor = ((CursorAdapter) lvDownloads.getAdapter()).getCursor();
+		openDownloadsList();
 		for (String name : names) {
 			new LightningView(activity).downloadFile(Served.url(server, "/slow?" + name), name);
 		}
