@@ -102,7 +102,7 @@ public class DownloadManagerTest {
 		}
 		Served.waitFor(() -> {
 			for (int row = 0; row < names.length; row++) {
-				if (!cursor.moveToPosition(row) || cursor.getInt(cursor.getColumnIndex("status")) != 2) {
+				if (!cursor.moveToPosition(row) || cursor.getInt(cursor.getColumnIndex("status")) != DownloadManager.STATUS_RUNNING) {
 					return false;
 				}
 			}
@@ -114,15 +114,15 @@ public class DownloadManagerTest {
 	public void pauseThenDeleteNoThenResumeFromThePopupCompletesTheDownload() throws Exception {
 		startRunning("slow.bin");
 		choose(0, 0);
-		Served.waitFor(() -> status() == 4);
+		Served.waitFor(() -> status() == DownloadManager.STATUS_PAUSED);
 		choose(0, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		cursor.requery();
-		assertEquals(4, status()); // No leaves a paused download paused
+		assertEquals(DownloadManager.STATUS_PAUSED, status()); // No leaves a paused download paused
 		release.countDown();
 		choose(0, 0);
-		Served.waitFor(() -> status() == 8);
+		Served.waitFor(() -> status() == DownloadManager.STATUS_SUCCESSFUL);
 		assertArrayEquals(BODY, Files.readAllBytes(Paths.get(cursor.getString(cursor.getColumnIndex("local_filename")))));
 	}
 
@@ -142,7 +142,7 @@ public class DownloadManagerTest {
 		String url = cursor.getString(cursor.getColumnIndex("uri"));
 		File file = new File(cursor.getString(cursor.getColumnIndex("local_filename")));
 		choose(0, 1);
-		Served.waitFor(() -> status() == 4);
+		Served.waitFor(() -> status() == DownloadManager.STATUS_PAUSED);
 		lvDownloads.getAdapter().getView(1, null, lvDownloads); // the list rebinds its other row
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Served.waitFor(() -> cursor.getCount() == 1);
@@ -156,7 +156,7 @@ public class DownloadManagerTest {
 	public void aUrlThatAnswers404Fails() throws Exception {
 		new LightningView(context).downloadFile(Served.url(server, "/missing"), "missing.bin");
 		cursor = new DownloadManager(context).query(new DownloadManager.Query());
-		Served.waitFor(() -> cursor.requery() && status() == 16);
+		Served.waitFor(() -> cursor.requery() && status() == DownloadManager.STATUS_FAILED);
 	}
 
 	@Test
@@ -164,7 +164,7 @@ public class DownloadManagerTest {
 		String url = Served.url(server, "/file.bin");
 		new LightningView(context).downloadFile(url, "file.bin");
 		cursor = new DownloadManager(context).query(new DownloadManager.Query());
-		Served.waitFor(() -> cursor.requery() && status() == 8);
+		Served.waitFor(() -> cursor.requery() && status() == DownloadManager.STATUS_SUCCESSFUL);
 		long id = cursor.getLong(cursor.getColumnIndex("_id"));
 		context.sendBroadcast(new Intent("com.thanh.lightning.update_two").putExtra("link", url).putExtra("id", id));
 		Served.waitFor(() -> cursor.requery() && cursor.getCount() == 0);

@@ -15,6 +15,7 @@ import acr.browser.lightning.LightningView;
 import acr.browser.lightning.X_ListVideoAdapter;
 import arc.browser.lightning.download.SQLiteUtils;
 
+import com.jallemex.providers.DownloadManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -65,18 +66,18 @@ public class MainActivityTest {
 
 		ListView lvDownloads = (ListView) activity.findViewById(R.id.lvDownloads);
 		final Cursor cursor = ((CursorAdapter) lvDownloads.getAdapter()).getCursor();
-		Served.waitFor(() -> cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("status")) == 8);
+		Served.waitFor(() -> cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL);
 		assertArrayEquals(video, Files.readAllBytes(Paths.get(cursor.getString(cursor.getColumnIndex("local_filename")))));
 		assertEquals(cursor.getString(cursor.getColumnIndex("_id")), SQLiteUtils.getAllFileName(activity)[0][8]);
 		android.view.View row = lvDownloads.getAdapter().getView(0, null, lvDownloads);
 		assertEquals("clip.mp4", ((TextView) row.findViewById(R.id.download_title_new)).getText().toString());
 		assertEquals("0.06 Mb", ((TextView) row.findViewById(R.id.download_detail_new)).getText().toString());
 		new LightningView(activity).downloadFile(Served.url(server, "/small.mp4"), "small.mp4");
-		Served.waitFor(() -> cursor.moveToPosition(1) && cursor.getInt(cursor.getColumnIndex("status")) == 8);
+		Served.waitFor(() -> cursor.moveToPosition(1) && cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL);
 		row = lvDownloads.getAdapter().getView(1, null, lvDownloads);
 		assertEquals("0.00 Mb", ((TextView) row.findViewById(R.id.download_detail_new)).getText().toString());
 		new LightningView(activity).downloadFile(Served.url(server, "/empty.mp4"), "empty.mp4");
-		Served.waitFor(() -> cursor.moveToPosition(2) && cursor.getInt(cursor.getColumnIndex("status")) == 8);
+		Served.waitFor(() -> cursor.moveToPosition(2) && cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL);
 		row = lvDownloads.getAdapter().getView(2, null, lvDownloads);
 		assertEquals("empty.mp4", ((TextView) row.findViewById(R.id.download_title_new)).getText().toString());
 	}
